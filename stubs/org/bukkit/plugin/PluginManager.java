@@ -1,0 +1,39 @@
+// Stand-in for Bukkit's PluginManager: hands each event to the registered listeners.
+package org.bukkit.plugin;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.event.Event;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class PluginManager {
+
+	private final List<Listener> listeners = new ArrayList<>();
+
+	public void registerEvents(Listener listener, JavaPlugin plugin) {
+		listeners.add(listener);
+	}
+
+	/**
+	 * Calls the listeners in the order registered, as Bukkit does within one priority; a handler
+	 * that throws is reported and the others still run.
+	 */
+	public void callEvent(Event event) {
+		for (Listener listener : listeners) {
+			for (Method method : listener.getClass().getMethods()) {
+				if (method.isAnnotationPresent(EventHandler.class)
+						&& method.getParameterTypes()[0] == event.getClass()) {
+					try {
+						method.invoke(listener, event);
+					} catch (ReflectiveOperationException exception) {
+						exception.printStackTrace();
+					}
+				}
+			}
+		}
+	}
+}
