@@ -57,7 +57,7 @@ public class OrifyListener implements Listener {
 		for (Player player : orify.getServer().getOnlinePlayers()) {
 			if (player.hasPermission("Orify.notify")) {
 				// If so, notify staff
-				float perSecond = (float) orify.blockStorage.hmap.get(event.getPlayer().getName()).get(event.getBlock().getType()) /(event.getPlayer().getTicksLived() / 20f / 60);
+				float perSecond = (float) orify.blockStorage.breakCounts.get(event.getPlayer().getName()).get(event.getBlock().getType()) /(event.getPlayer().getTicksLived() / 20f / 60);
 				JsonMessager.sendJsonMessage(player, MessageConstructor.breakBlockJson(event.getPlayer(), event.getBlock(), perSecond));
 			}
 		}
@@ -79,7 +79,7 @@ public class OrifyListener implements Listener {
 		for (Player player : orify.getServer().getOnlinePlayers()) {
 			if (player.hasPermission("Orify.notify")) {
 				// If so, notify staff
-				float perSecond = (float) orify.blockStorage.hmap2.get(event.getPlayer().getName()).get(event.getBlock().getType()) /(event.getPlayer().getTicksLived() / 20f / 60);
+				float perSecond = (float) orify.blockStorage.placeCounts.get(event.getPlayer().getName()).get(event.getBlock().getType()) /(event.getPlayer().getTicksLived() / 20f / 60);
 				JsonMessager.sendJsonMessage(player, MessageConstructor.placeBlockJson(event.getPlayer(), event.getBlock(), perSecond));
 			}
 		}

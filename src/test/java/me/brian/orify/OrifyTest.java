@@ -45,7 +45,7 @@ class OrifyTest {
 	void breakIsCountedAndAlerted() {
 		server.handle("break Steve DIAMOND_ORE");
 		server.handle("break Steve DIAMOND_ORE");
-		assertEquals(2, orify.blockStorage.hmap.get("Steve").get(Material.DIAMOND_ORE));
+		assertEquals(2, orify.blockStorage.breakCounts.get("Steve").get(Material.DIAMOND_ORE));
 		assertEquals("{\"text\":\"[Orify] Steve broke DIAMOND_ORE (1.3333334 per minute)\"}", sentTo("Admin").get(1));
 		assertTrue(sentTo("Steve").isEmpty());
 	}
@@ -53,7 +53,7 @@ class OrifyTest {
 	@Test
 	void placeIsCountedAndAlerted() {
 		server.handle("place Steve TNT");
-		assertEquals(1, orify.blockStorage.hmap2.get("Steve").get(Material.TNT));
+		assertEquals(1, orify.blockStorage.placeCounts.get("Steve").get(Material.TNT));
 		assertEquals(Arrays.asList("{\"text\":\"[Orify] Steve placed TNT (0.6666667 per minute)\"}"), sentTo("Admin"));
 	}
 
@@ -63,7 +63,7 @@ class OrifyTest {
 		server.handle("break Mod DIAMOND_ORE");
 		server.handle("break Steve STONE");
 		assertTrue(sentTo("Admin").isEmpty());
-		assertNull(orify.blockStorage.hmap.get("Steve"));
+		assertNull(orify.blockStorage.breakCounts.get("Steve"));
 	}
 
 	@Test

@@ -13,16 +13,16 @@ import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.BlockPlaceEvent;
 
 /**
- * Keeps per-player, per-material counts of configured blocks broken (hmap) and placed (hmap2),
- * keyed by player name, which OrifyListener divides to build its rate.
+ * Keeps per-player, per-material counts of configured blocks broken (breakCounts) and placed
+ * (placeCounts), keyed by player name, which OrifyListener divides to build its rate.
  */
 public class BlockStorage implements Listener {
 
 	/**
 	 * Counts live only in memory, so they start empty on each load and never shrink.
 	 */
-	public HashMap<String, Map<Material, Integer>> hmap = new HashMap<String, Map<Material, Integer>>();
-	public HashMap<String, Map<Material, Integer>> hmap2 = new HashMap<String, Map<Material, Integer>>();
+	public HashMap<String, Map<Material, Integer>> breakCounts = new HashMap<String, Map<Material, Integer>>();
+	public HashMap<String, Map<Material, Integer>> placeCounts = new HashMap<String, Map<Material, Integer>>();
 
 	private ArrayList<Material> materialBreakTypes = new ArrayList<>();
 	private ArrayList<Material> materialPlaceTypes = new ArrayList<>();
@@ -49,9 +49,9 @@ public class BlockStorage implements Listener {
 			
 			// The inner map is modified in place, so putting it back into the outer map does not
 			// change its contents.
-			if (hmap.containsKey(event.getPlayer().getName())) {
+			if (breakCounts.containsKey(event.getPlayer().getName())) {
 				// Get the inner map
-				Map<Material, Integer> map = hmap.get(event.getPlayer().getName());
+				Map<Material, Integer> map = breakCounts.get(event.getPlayer().getName());
 				// If the inner map has that material type stored
 				if (map.containsKey(event.getBlock().getType())) {
 					// Get the count, increase it by 1
@@ -59,7 +59,7 @@ public class BlockStorage implements Listener {
 					// and put it back in the inner map
 					map.put(event.getBlock().getType(), val);
 					// Then put it back in the outer map
-					hmap.put(event.getPlayer().getName(), map);
+					breakCounts.put(event.getPlayer().getName(), map);
 				} else {
 					// If the block-type isn't in the inner map
 					map.put(event.getBlock().getType(), 1);
@@ -70,23 +70,23 @@ public class BlockStorage implements Listener {
 				// The first counted block for a player creates that player's inner map with a
 				// count of 1.
 				innerMap.put(event.getBlock().getType(), 1);
-				hmap.put(event.getPlayer().getName(), innerMap);
+				breakCounts.put(event.getPlayer().getName(), innerMap);
 			}
 		}
 	}
 
 	/**
 	 * Shares its name with the break handler but takes BlockPlaceEvent, so it counts placements
-	 * into hmap2.
+	 * into placeCounts.
 	 */
 	@EventHandler
 	public void onBlockBreak(BlockPlaceEvent event) {
 		// If it's the block we want
 		if (materialPlaceTypes.contains(event.getBlock().getType())) {
 
-			if (hmap2.containsKey(event.getPlayer().getName())) {
+			if (placeCounts.containsKey(event.getPlayer().getName())) {
 				// Get the inner map
-				Map<Material, Integer> map = hmap2.get(event.getPlayer().getName());
+				Map<Material, Integer> map = placeCounts.get(event.getPlayer().getName());
 				// If the inner map has that material type stored
 				if (map.containsKey(event.getBlock().getType())) {
 					// Get the count, increase it by 1
@@ -94,7 +94,7 @@ public class BlockStorage implements Listener {
 					// and put it back in the inner map
 					map.put(event.getBlock().getType(), val);
 					// Then put it back in the outer map
-					hmap2.put(event.getPlayer().getName(), map);
+					placeCounts.put(event.getPlayer().getName(), map);
 				} else {
 					// If the block-type isn't in the inner map
 					map.put(event.getBlock().getType(), 1);
@@ -103,7 +103,7 @@ public class BlockStorage implements Listener {
 				// If the player isn't in the outer map
 				Map<Material, Integer> innerMap = new HashMap<>();
 				innerMap.put(event.getBlock().getType(), 1);
-				hmap2.put(event.getPlayer().getName(), innerMap);
+				placeCounts.put(event.getPlayer().getName(), innerMap);
 			}
 		}
 	}
