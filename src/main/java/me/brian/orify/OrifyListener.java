@@ -57,8 +57,8 @@ public class OrifyListener implements Listener {
 		for (Player player : orify.getServer().getOnlinePlayers()) {
 			if (player.hasPermission("Orify.notify")) {
 				// If so, notify staff
-				float perSecond = (float) orify.blockStorage.breakCounts.get(event.getPlayer().getName()).get(event.getBlock().getType()) /(event.getPlayer().getTicksLived() / 20f / 60);
-				JsonMessager.sendJsonMessage(player, MessageConstructor.breakBlockJson(event.getPlayer(), event.getBlock(), perSecond));
+				float perMinute = orify.blockStorage.breakCounts.get(event.getPlayer().getName()).get(event.getBlock().getType()) /(event.getPlayer().getTicksLived() / 20f / 60);
+				JsonMessager.sendJsonMessage(player, MessageConstructor.breakBlockJson(event.getPlayer(), event.getBlock(), perMinute));
 			}
 		}
 	}
@@ -79,8 +79,8 @@ public class OrifyListener implements Listener {
 		for (Player player : orify.getServer().getOnlinePlayers()) {
 			if (player.hasPermission("Orify.notify")) {
 				// If so, notify staff
-				float perSecond = (float) orify.blockStorage.placeCounts.get(event.getPlayer().getName()).get(event.getBlock().getType()) /(event.getPlayer().getTicksLived() / 20f / 60);
-				JsonMessager.sendJsonMessage(player, MessageConstructor.placeBlockJson(event.getPlayer(), event.getBlock(), perSecond));
+				float perMinute = orify.blockStorage.placeCounts.get(event.getPlayer().getName()).get(event.getBlock().getType()) /(event.getPlayer().getTicksLived() / 20f / 60);
+				JsonMessager.sendJsonMessage(player, MessageConstructor.placeBlockJson(event.getPlayer(), event.getBlock(), perMinute));
 			}
 		}
 	}
