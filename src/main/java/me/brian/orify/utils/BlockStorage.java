@@ -76,11 +76,10 @@ public class BlockStorage implements Listener {
 	}
 
 	/**
-	 * Shares its name with the break handler but takes BlockPlaceEvent, so it counts placements
-	 * into placeCounts.
+	 * Counts placements of the configured block types into placeCounts.
 	 */
 	@EventHandler
-	public void onBlockBreak(BlockPlaceEvent event) {
+	public void onBlockPlace(BlockPlaceEvent event) {
 		// If it's the block we want
 		if (materialPlaceTypes.contains(event.getBlock().getType())) {
 
